@@ -9,7 +9,10 @@ final public class Constants {
     public static final String CATEGORIES = "Categories";
     public static final String INTERESTS = "Interests";
     public static final String ALERT_STATUS = "AlertStatus";
-    public static final String SERVER_BASE_ADDRESS = "http://server.example:8000/";
+    /**
+     * The backend's base address; the system property "server.base.address" points it elsewhere.
+     */
+    public static final String SERVER_BASE_ADDRESS = System.getProperty("server.base.address", "http://server.example:8000/");
 
     /**
      * Intent extra and receiver keys

@@ -105,7 +105,7 @@ public class AdsDetailActivity extends BaseActivity {
 
     void fetchAdDetails() {
 
-        User user = getUser();
+        User user = getUser_2();
         try {
             AdwiseService service = getRESTService();
 
@@ -196,6 +196,15 @@ public class AdsDetailActivity extends BaseActivity {
             showError();
             e.printStackTrace();
         }
+    }
+
+    /* Image address of the first other ad of the campaign that has one, else null */
+    String getMostPremiumAd() {
+        for (Ads ad : otherAdsList) {
+            if (ad.image_url != null)
+                return SERVER_BASE_ADDRESS + ad.image_url.substring(1);
+        }
+        return null;
     }
 
     void loadSimilarOffers() {
