@@ -18,7 +18,6 @@ public class GPSTracker implements LocationListener {
     private final Context mContext;
     private LocationManager mLocationManager;
     private Location mLocation;
-    private boolean mCanGetLocation = false;
     private double mLatitude = 0.0;
     private double mLongitude = 0.0;
 
@@ -43,7 +42,6 @@ public class GPSTracker implements LocationListener {
         } catch (SecurityException e) {
             // No location permission: no fix
         }
-        mCanGetLocation = mLocation != null;
         return mLocation;
     }
 
@@ -53,7 +51,7 @@ public class GPSTracker implements LocationListener {
     }
 
     public boolean canGetLocation() {
-        return mCanGetLocation;
+        return mLocation != null;
     }
 
     public double getLatitude() {
