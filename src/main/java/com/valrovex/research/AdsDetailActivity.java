@@ -143,6 +143,7 @@ public class AdsDetailActivity extends BaseActivity {
                     if(mAdDetails != null) {
 
                         loadSimilarOffers();
+                        loadOtherOffers();
                         if(mAdDetails.image_url != null) {
 
                             Picasso.with(mMainImageView.getContext()).load(SERVER_BASE_ADDRESS + mAdDetails.image_url.substring(1)).placeholder(R.drawable.app_icon).into(mMainImageView);

@@ -46,6 +46,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import static com.valrovex.extras.Constants.SERVER_BASE_ADDRESS;
+
 public class AdsHomeActivity extends BaseActivity
         implements GoogleApiClient.OnConnectionFailedListener,
         BaseSliderView.OnSliderClickListener,
@@ -113,7 +115,7 @@ public class AdsHomeActivity extends BaseActivity
             // initialize a SliderLayout
             textSliderView
                     .description(c.description)
-                    .image("http://backend.example:8000/" + c.image_url.substring(1))
+                    .image(SERVER_BASE_ADDRESS + c.image_url.substring(1))
                     .setScaleType(BaseSliderView.ScaleType.FitCenterCrop)
                     .setOnSliderClickListener(this);
 

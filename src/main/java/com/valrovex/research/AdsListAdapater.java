@@ -15,6 +15,8 @@ import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
+import static com.valrovex.extras.Constants.SERVER_BASE_ADDRESS;
+
 public class AdsListAdapater extends RecyclerView.Adapter<AdsListAdapater.ViewHolder> {
 
     private List<Ads> ad;
@@ -59,13 +61,13 @@ public class AdsListAdapater extends RecyclerView.Adapter<AdsListAdapater.ViewHo
             holder.mMCouponText.setText(selectedAd.detailed_text);
             if (selectedAd.image_url != null) { // Ad image url by default
                 Picasso.with(holder.mImageView.getContext())
-                        .load("http://backend.example:8000/" + selectedAd.image_url.substring(1))
+                        .load(SERVER_BASE_ADDRESS + selectedAd.image_url.substring(1))
                         .placeholder(R.drawable.app_icon)
                         .into(holder.mImageView);
 
             } else if (selectedAd.campaign.image_url != null) { // Fall back to campaign image
                 Picasso.with(holder.mImageView.getContext())
-                        .load("http://backend.example:8000/" + selectedAd.campaign.image_url.substring(1))
+                        .load(SERVER_BASE_ADDRESS + selectedAd.campaign.image_url.substring(1))
                         .placeholder(R.drawable.app_icon)
                         .into(holder.mImageView);
             }

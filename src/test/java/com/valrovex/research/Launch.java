@@ -17,11 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start (README): opens the app as the launcher would, lets the splash's timer run, and prints
- * the screen that then shows with its visible texts. Not part of the test suite.
+ * The start (README): opens the app as the launcher would, against the backend stand-in, lets the
+ * splash's timer run, and prints the screen that then shows with its visible texts. Not part of
+ * the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
+
+    static {
+        TestBackend.start();
+    }
 
     @Test
     public void start() throws Exception {
