@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.valrovex.extras.Constants;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -92,9 +91,7 @@ public class AdwiseBackend {
                 json(exchange, hoarding);
         } else if (get && path.startsWith("media/") && part.length == 2 && AdwiseBackend.class.getResource(path) != null) {
             try (InputStream in = AdwiseBackend.class.getResourceAsStream(path)) {
-                ByteArrayOutputStream image = new ByteArrayOutputStream();
-                in.transferTo(image);
-                send(exchange, 200, "image/png", image.toByteArray());
+                send(exchange, 200, "image/png", in.readAllBytes());
             }
         } else {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
