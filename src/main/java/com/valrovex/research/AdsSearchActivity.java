@@ -1,14 +1,26 @@
 package com.valrovex.research;
 
+import android.app.SearchManager;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
+
+import com.valrovex.research.model.WebSearchResults;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AdsSearchActivity extends BaseActivity {
 
@@ -39,6 +51,12 @@ public class AdsSearchActivity extends BaseActivity {
             mLocationText = currentLocation;
         }
 
+        /* The query submitted from the home screen's search view */
+        String submittedQuery = getIntent().getStringExtra(SearchManager.QUERY);
+        if (submittedQuery != null) {
+            mSearchQueryTextBox.setText(submittedQuery);
+        }
+
         /* Loading preferences */
         SharedPreferences mPreferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
         if (mPreferences.contains("LoggedInPreference")) {
@@ -57,6 +75,31 @@ public class AdsSearchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String searchQuery = mSearchQueryTextBox.getText().toString() + " " + mLocationText;
+                searchOnWeb(searchQuery);
+            }
+        });
+    }
+
+    /* Lists each result's link text and link under the form */
+    void searchOnWeb(String searchQuery) {
+        final ListView resultList = (ListView) findViewById(R.id.ads_search_result_list);
+        Call<WebSearchResults> serviceCall = getRESTService().getSearchResults(searchQuery, null, null);
+        serviceCall.enqueue(new Callback<WebSearchResults>() {
+            @Override
+            public void onResponse(Response<WebSearchResults> response) {
+                ArrayList<String> rows = new ArrayList<String>();
+                if (response.body() != null && response.body().results != null) {
+                    for (WebSearchResults.Results r : response.body().results) {
+                        rows.add(r.link_text + "\n" + r.link);
+                    }
+                }
+                resultList.setAdapter(new ArrayAdapter<String>(AdsSearchActivity.this,
+                        android.R.layout.simple_list_item_1, rows));
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                Toast.makeText(getBaseContext(), "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

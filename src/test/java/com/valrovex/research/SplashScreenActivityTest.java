@@ -40,7 +40,8 @@ public class SplashScreenActivityTest {
 
     static void signUp() {
         RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE).edit()
-                .putBoolean(Constants.LOGGED_IN, true).putString(Constants.USER_ID, "asha").commit();
+                .putBoolean(Constants.LOGGED_IN, true).putString(Constants.USER_ID, "asha")
+                .putString(Constants.CATEGORIES, "").commit();
     }
 
     static void setFix(double latitude, double longitude) {
