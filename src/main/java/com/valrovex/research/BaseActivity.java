@@ -1,7 +1,9 @@
 package com.valrovex.research;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
 
 import com.valrovex.extras.Constants;
 import com.valrovex.research.model.User;
@@ -32,5 +34,17 @@ public class BaseActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(AdwiseService.class);
+    }
+
+    /* The menu's settings item opens the settings screen with the location this screen was given */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings) {
+            Intent next = new Intent(this, SettingsActivity.class);
+            next.putExtra("current_location", getIntent().getStringExtra("current_location"));
+            startActivity(next);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
