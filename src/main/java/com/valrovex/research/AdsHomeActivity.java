@@ -36,6 +36,7 @@ import com.valrovex.research.model.Ads;
 import com.valrovex.research.model.Campaign;
 import com.valrovex.research.model.User;
 import com.valrovex.research.ws.AdwiseService;
+import com.valrovex.research.ws.MatchedHoardingsWrapper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -320,6 +321,30 @@ public class AdsHomeActivity extends BaseActivity
 
     /* Campaigns near by */
     void fetchNearbyAds() {
+        User user = getUser_2();
+
+        try {
+            AdwiseService service = getRESTService();
+            Call<MatchedHoardingsWrapper> serviceCall = service.getOOHSearchResultbyPlace(placeString, user.username, user.password, user.email);
+            serviceCall.enqueue(new Callback<MatchedHoardingsWrapper>() {
+                @Override
+                public void onResponse(Response<MatchedHoardingsWrapper> response) {
+                    if (response.isSuccess() && response.body() != null && response.body().matches != null) {
+                        /* The campaigns near the place take the slider's place */
+                        mDemoSlider.removeAllSliders();
+                        loadSliderData(new ArrayList<Campaign>(response.body().matches));
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable t) {
+                    Toast.makeText(getBaseContext(), "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
+                }
+            });
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 

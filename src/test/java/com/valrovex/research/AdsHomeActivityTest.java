@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -17,12 +18,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.valrovex.extras.Constants;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -31,6 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = GeocoderAnswer.class)
 public class AdsHomeActivityTest {
 
     static {
@@ -129,5 +134,27 @@ public class AdsHomeActivityTest {
         next = shadowOf(home).getNextStartedActivity();
         assertEquals(AdsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("campaign_id"));
+    }
+
+    @Test
+    public void aPickedPlaceShowsTheHoardingsNearItInTheSlider() throws Exception {
+        AdsHomeActivity home = openHome();
+        SliderLayout slider = (SliderLayout) home.findViewById(R.id.slider);
+        InfinitePagerAdapter slides = (InfinitePagerAdapter) ((ViewPagerEx) home.findViewById(R.id.daimajia_slider_viewpager)).getAdapter();
+        Intent picked = new Intent().putExtra("latitude", 12.9784).putExtra("longitude", 77.6408);
+
+        home.onActivityResult(1, Activity.RESULT_OK, picked);
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not auto-resolve your address."));
+        assertEquals(4, slides.getRealCount());
+
+        GeocoderAnswer.set("Indiranagar", "Bengaluru");
+        home.onActivityResult(1, Activity.RESULT_OK, picked);
+        settle();
+        assertEquals("Indiranagar, Bengaluru", home.placeString);
+        assertEquals(2, slides.getRealCount());
+        slider.setCurrentPosition(1);
+        assertEquals("Hoarding on 100 Feet Road", slider.getCurrentSlider().getDescription());
+        assertEquals(Constants.SERVER_BASE_ADDRESS + "media/hoarding.png", slider.getCurrentSlider().getUrl());
     }
 }
