@@ -5,7 +5,6 @@ import android.location.Geocoder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +33,7 @@ public class GeocoderAnswer {
         return addresses;
     }
 
-    @Resetter
-    public static void reset() {
+    static void reset() {
         answer = null;
     }
 }
