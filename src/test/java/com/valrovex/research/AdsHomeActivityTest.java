@@ -22,7 +22,6 @@ import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
 import com.valrovex.extras.Constants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,12 +40,6 @@ public class AdsHomeActivityTest {
 
     static {
         TestBackend.start();
-    }
-
-    /* The geocoder's answer is static, so each test starts without an address */
-    @Before
-    public void noAddressYet() {
-        GeocoderAnswer.reset();
     }
 
     /* Lets the backend's answers and the images reach the main thread */

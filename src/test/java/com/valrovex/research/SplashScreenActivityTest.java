@@ -14,7 +14,6 @@ import android.view.View;
 
 import com.valrovex.extras.Constants;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderAnswer.class)
 public class SplashScreenActivityTest {
-
-    /* The geocoder's answer is static, so each test starts without an address */
-    @Before
-    public void noAddressYet() {
-        GeocoderAnswer.reset();
-    }
 
     /* Lets the splash's 3 s timer run in real time, then waits until it starts a screen or shows Retry/Skip */
     static Intent waitForSplash(SplashScreenActivity splash) throws InterruptedException {
