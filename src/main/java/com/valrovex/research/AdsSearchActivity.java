@@ -60,7 +60,7 @@ public class AdsSearchActivity extends BaseActivity {
         /* Loading preferences */
         SharedPreferences mPreferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
         if (mPreferences.contains("LoggedInPreference")) {
-            String categories = mPreferences.getString("Categories", null);
+            String categories = mPreferences.getString("Categories", "");
 
             /* Pre-setting the search category */
             checkBox1.setChecked(categories.contains(checkBox1.getText()));

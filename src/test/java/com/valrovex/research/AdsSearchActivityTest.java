@@ -62,4 +62,12 @@ public class AdsSearchActivityTest {
         assertEquals("Weekend thali deals in Indiranagar\nhttp://pages.example/thali-indiranagar", results.getAdapter().getItem(0));
         assertEquals("Headphones buying guide\nhttp://pages.example/headphone-guide", results.getAdapter().getItem(1));
     }
+
+    @Test
+    public void aLoginWithoutSavedCategoriesOpensWithNoBoxTicked() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PREF_NAME, Context.MODE_PRIVATE).edit()
+                .putBoolean(Constants.LOGGED_IN, true).commit();
+        AdsSearchActivity screen = Robolectric.buildActivity(AdsSearchActivity.class).setup().get();
+        assertFalse(screen.checkBox1.isChecked());
+    }
 }
