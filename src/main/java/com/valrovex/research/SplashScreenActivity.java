@@ -90,12 +90,14 @@ public class SplashScreenActivity extends AppCompatActivity {
     void getLocation() {
         // Retry builds a new tracker and runs the whole timed check again.
         mGPS = new GPSTracker(SplashScreenActivity.this);
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The TimerTask runs on the timer's thread, not the UI thread, so every view change below
         // goes through runOnUiThread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                // The only task: the timer's thread ends once it is done
+                timer.cancel();
                 SharedPreferences share_preferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
                 // The user counts as logged in only when the flag is present and User-id holds a
                 // non-null value.
@@ -144,8 +146,8 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         });
 
-        // Blocks the timer thread for up to 3000 ms so the geocode task can set mLocationString
-        // before it is checked.
+        // Blocks the timer thread for up to 3000 ms, or until the geocode task has set
+        // mLocationString and notified, before it is checked.
         synchronized (this) {
             try {
                 wait(3000);
@@ -236,8 +238,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 addressDisplayString += ", " + address.getLocality();
 
                 //Only a short form of the location is kept for display.
-                mLocationString=address.getSubLocality()+", "+address.getLocality();
+                mLocationString=(address.getSubLocality()!=null ? address.getSubLocality()+", " : "")+address.getLocality();
 
+            }
+            // Wakes showAdsHome's wait; the lock hands mLocationString to the timer thread.
+            synchronized (SplashScreenActivity.this) {
+                SplashScreenActivity.this.notifyAll();
             }
 
         }

@@ -3,6 +3,7 @@ package com.valrovex.research;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -70,9 +71,12 @@ public class SplashScreenActivityTest {
         setFix(12.97, 77.59);
         GeocoderAnswer.set("Indiranagar", "Bengaluru");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        long created = System.currentTimeMillis();
 
         Intent next = waitForSplash(splash);
 
+        // The resolved address ends the splash's 3 s wait for it at once
+        assertTrue(System.currentTimeMillis() - created < 5000);
         assertEquals(AdsHomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Indiranagar, Bengaluru", next.getStringExtra("current_location"));
         assertEquals(12.97, next.getDoubleExtra("latitude", 0), 1e-9);
