@@ -310,6 +310,7 @@ public class AdsHomeActivity extends BaseActivity
 
                 @Override
                 public void onFailure(Throwable t) {
+                    Toast.makeText(getBaseContext(), "Error: " + t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -433,7 +434,7 @@ public class AdsHomeActivity extends BaseActivity
             } else {
 
                 try {
-                    placeString = address.getSubLocality() + ", " + address.getLocality();
+                    placeString = (address.getSubLocality() != null ? address.getSubLocality() + ", " : "") + address.getLocality();
                     fetchNearbyAds();
                 }
                 catch (Exception e) {
