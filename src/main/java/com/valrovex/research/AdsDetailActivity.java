@@ -105,7 +105,7 @@ public class AdsDetailActivity extends BaseActivity {
 
     void fetchAdDetails() {
 
-        User user = getUser_2();
+        User user = getLoggedInUser();
         try {
             AdwiseService service = getRESTService();
 

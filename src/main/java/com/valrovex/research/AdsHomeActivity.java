@@ -186,7 +186,7 @@ public class AdsHomeActivity extends BaseActivity
 
     void getAllAds() {
         /* Login credentials for the session */
-        User user = getUser_2();
+        User user = getLoggedInUser();
 
         try {
             AdwiseService service = getRESTService();
@@ -246,7 +246,7 @@ public class AdsHomeActivity extends BaseActivity
     /* Load Campaigns from REST service */
     void loadCampaigns(ArrayList<Campaign> campaignList, final RecyclerView recView) {
         for (Campaign c : campaignList) {
-            User user = getUser_2();
+            User user = getLoggedInUser();
             try {
                 AdwiseService service = getRESTService();
                 Call<List<Ads>> serviceCall = service.getAdsByCampaignId(c.id, user.username, user.password, user.email);
@@ -280,7 +280,7 @@ public class AdsHomeActivity extends BaseActivity
     /* Method for fetching all the campaigns from service */
     void fetchAllCampaigns() {
         /* Session validates and has the login credentials */
-        User user = getUser_2();
+        User user = getLoggedInUser();
 
         mShowCampaignList.clear();
         try {
@@ -322,7 +322,7 @@ public class AdsHomeActivity extends BaseActivity
 
     /* Campaigns near by */
     void fetchNearbyAds() {
-        User user = getUser_2();
+        User user = getLoggedInUser();
 
         try {
             AdwiseService service = getRESTService();

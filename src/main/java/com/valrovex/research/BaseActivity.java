@@ -18,7 +18,7 @@ import retrofit2.Retrofit;
 public class BaseActivity extends AppCompatActivity {
 
     /* The user saved at sign-up; fields that were not saved stay null */
-    public User getUser_2() {
+    public User getLoggedInUser() {
         SharedPreferences preferences = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
         User user = new User();
         user.id = preferences.getString(Constants.USER_ID, null);

@@ -24,7 +24,7 @@ public class AdwiseServiceTest {
     public void getOOHbyIdAnswersAKnownHoardingAndRefusesAnUnknownOne() throws Exception {
         SplashScreenActivityTest.signUp();
         BaseActivity screen = Robolectric.buildActivity(SignupActivity.class).setup().get();
-        User user = screen.getUser_2();
+        User user = screen.getLoggedInUser();
 
         Response<Campaign> known = screen.getRESTService().getOOHbyId("102", user.username, user.password, user.email).execute();
         assertEquals("Indiranagar 100 Feet Road", known.body().name);

@@ -34,8 +34,8 @@ public class SignupActivityTest {
         signup.mSignupButton.performClick();
 
         assertTrue(preferences.getBoolean(Constants.LOGGED_IN, false));
-        assertEquals("asha", signup.getUser_2().username);
-        assertEquals("9876543210", signup.getUser_2().phone_number);
+        assertEquals("asha", signup.getLoggedInUser().username);
+        assertEquals("9876543210", signup.getLoggedInUser().phone_number);
         assertEquals("", preferences.getString(Constants.CATEGORIES, null));
         assertEquals("false", preferences.getString(Constants.ALERT_STATUS, null));
         assertTrue(signup.isFinishing());
