@@ -27,8 +27,8 @@ public class AdsDetailActivity$$ViewInjector<T extends com.valrovex.research.Ads
     target.mOtherOffersRecyclerView = (RecyclerView) finder.castView(view, R.id.ads_detail_other_offer_recyclerView, "field 'mOtherOffersRecyclerView'");
     view = (View) finder.findRequiredView(source, R.id.ads_detail_similar_offers_card, "field 'mSimilarOffersCard'");
     target.mSimilarOffersCard = (CardView) finder.castView(view, R.id.ads_detail_similar_offers_card, "field 'mSimilarOffersCard'");
-    view = (View) finder.findRequiredView(source, R.id.ads_detail_offers_card, "field 'mSOffersDetailsCard'");
-    target.mSOffersDetailsCard = (CardView) finder.castView(view, R.id.ads_detail_offers_card, "field 'mSOffersDetailsCard'");
+    view = (View) finder.findRequiredView(source, R.id.ads_detail_offers_card, "field 'mOfferDetailsCard'");
+    target.mOfferDetailsCard = (CardView) finder.castView(view, R.id.ads_detail_offers_card, "field 'mOfferDetailsCard'");
     view = (View) finder.findRequiredView(source, R.id.ads_detail_offer_details_text, "field 'mOfferDetailsText'");
     target.mOfferDetailsText = (TextView) finder.castView(view, R.id.ads_detail_offer_details_text, "field 'mOfferDetailsText'");
     view = (View) finder.findRequiredView(source, R.id.ads_detail_coupon_card, "field 'mCouponCard'");
@@ -46,7 +46,7 @@ public class AdsDetailActivity$$ViewInjector<T extends com.valrovex.research.Ads
     target.mOtherOffersCard = null;
     target.mOtherOffersRecyclerView = null;
     target.mSimilarOffersCard = null;
-    target.mSOffersDetailsCard = null;
+    target.mOfferDetailsCard = null;
     target.mOfferDetailsText = null;
     target.mCouponCard = null;
     target.mLocationCard = null;

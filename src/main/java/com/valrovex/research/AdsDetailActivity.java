@@ -57,7 +57,7 @@ public class AdsDetailActivity extends BaseActivity {
     @InjectView(R.id.ads_detail_similar_offers_card)
     CardView mSimilarOffersCard;
     @InjectView(R.id.ads_detail_offers_card)
-    CardView mSOffersDetailsCard;
+    CardView mOfferDetailsCard;
     @InjectView(R.id.ads_detail_offer_details_text)
     TextView mOfferDetailsText;
     @InjectView(R.id.ads_detail_coupon_card)
@@ -128,8 +128,8 @@ public class AdsDetailActivity extends BaseActivity {
                         showError();
                         return;
                     }
-                    List<Ads > Ads = response.body();
-                    for(Ads ad: Ads) {
+                    List<Ads> ads = response.body();
+                    for(Ads ad: ads) {
 
                         if(adsId != null && ad.id.equals(adsId)) {
                             mAdDetails = ad;
@@ -177,7 +177,7 @@ public class AdsDetailActivity extends BaseActivity {
                         if (mAdDetails.detailed_text != null)
                             mOfferDetailsText.setText(mAdDetails.detailed_text);
                         else
-                            mSOffersDetailsCard.setVisibility(View.GONE);
+                            mOfferDetailsCard.setVisibility(View.GONE);
 
                         mCouponCard.setVisibility(View.GONE);
 

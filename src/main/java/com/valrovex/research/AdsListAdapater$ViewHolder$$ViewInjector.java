@@ -20,15 +20,15 @@ public class AdsListAdapater$ViewHolder$$ViewInjector<T extends com.valrovex.res
                 "field 'mAdCaption'");
 
         view = finder.findRequiredView(source, R.id.ads_home_ad_coupon_textView,
-                "field 'mMCouponText'");
-        target.mMCouponText = (TextView) finder.castView(view, R.id.ads_home_ad_coupon_textView,
-                "field 'mMCouponText'");
+                "field 'mCouponText'");
+        target.mCouponText = (TextView) finder.castView(view, R.id.ads_home_ad_coupon_textView,
+                "field 'mCouponText'");
     }
 
     @Override
     public void reset(T target) {
         target.mImageView = null;
         target.mAdCaption = null;
-        target.mMCouponText = null;
+        target.mCouponText = null;
     }
 }

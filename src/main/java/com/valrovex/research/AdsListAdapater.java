@@ -27,7 +27,7 @@ public class AdsListAdapater extends RecyclerView.Adapter<AdsListAdapater.ViewHo
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @InjectView(R.id.ooh_image) ImageView mImageView;
         @InjectView(R.id.ads_home_ad_caption_textView) TextView mAdCaption;
-        @InjectView(R.id.ads_home_ad_coupon_textView) TextView mMCouponText;
+        @InjectView(R.id.ads_home_ad_coupon_textView) TextView mCouponText;
 
         public ViewHolder(View v) {
             super(v);
@@ -58,7 +58,7 @@ public class AdsListAdapater extends RecyclerView.Adapter<AdsListAdapater.ViewHo
         Ads selectedAd = ad.get(position);
         if (selectedAd != null) {
             holder.mAdCaption.setText(selectedAd.caption);
-            holder.mMCouponText.setText(selectedAd.detailed_text);
+            holder.mCouponText.setText(selectedAd.detailed_text);
             if (selectedAd.image_url != null) { // Ad image url by default
                 Picasso.with(holder.mImageView.getContext())
                         .load(SERVER_BASE_ADDRESS + selectedAd.image_url.substring(1))

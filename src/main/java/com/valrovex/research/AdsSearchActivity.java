@@ -58,9 +58,9 @@ public class AdsSearchActivity extends BaseActivity {
         }
 
         /* Loading preferences */
-        SharedPreferences mPreferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
-        if (mPreferences.contains("LoggedInPreference")) {
-            String categories = mPreferences.getString("Categories", "");
+        SharedPreferences preferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
+        if (preferences.contains("LoggedInPreference")) {
+            String categories = preferences.getString("Categories", "");
 
             /* Pre-setting the search category */
             checkBox1.setChecked(categories.contains(checkBox1.getText()));

@@ -54,7 +54,7 @@ public class AdsDetailActivityTest {
 
         assertEquals(View.GONE, detail.mAboutUsCard.getVisibility());
         assertEquals(View.GONE, detail.mTermsNConditionsCard.getVisibility());
-        assertEquals(View.VISIBLE, detail.mSOffersDetailsCard.getVisibility());
+        assertEquals(View.VISIBLE, detail.mOfferDetailsCard.getVisibility());
         assertTrue("the campaign's image stands in", AdsHomeActivityTest.showsBackendImage(detail.mMainImageView));
 
         shadowOf(detail).clickMenuItem(android.R.id.home);
