@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.valrovex.extras.Constants;
 import com.valrovex.research.model.WebSearchResults;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public class AdsSearchActivity extends BaseActivity {
         }
 
         /* Loading preferences */
-        SharedPreferences preferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
-        if (preferences.contains("LoggedInPreference")) {
-            String categories = preferences.getString("Categories", "");
+        SharedPreferences preferences = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
+        if (preferences.contains(Constants.LOGGED_IN)) {
+            String categories = preferences.getString(Constants.CATEGORIES, "");
 
             /* Pre-setting the search category */
             checkBox1.setChecked(categories.contains(checkBox1.getText()));

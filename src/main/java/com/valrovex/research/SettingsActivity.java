@@ -13,6 +13,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.valrovex.extras.Constants;
+
 /**
  * Lets the user edit the alert switch, the six category boxes and the interests text, all kept in
  * the shared preferences file "com.series-5.reSearch.Preferences".
@@ -61,20 +63,20 @@ public class SettingsActivity extends BaseActivity {
 
         mAlertSwitch.setChecked(false);
 
-        SharedPreferences share_preferences = this.getSharedPreferences("com.series-5.reSearch.Preferences", this.MODE_PRIVATE);
+        SharedPreferences share_preferences = this.getSharedPreferences(Constants.PREF_NAME, this.MODE_PRIVATE);
 
         // Stored values are loaded only when "LoggedInPreference" exists. Otherwise the switch
         // stays off and the other widgets keep their layout state.
-        if(share_preferences.contains("LoggedInPreference"))
+        if(share_preferences.contains(Constants.LOGGED_IN))
         {
-            String alert_stat=share_preferences.getString("AlertStatus",null);
+            String alert_stat=share_preferences.getString(Constants.ALERT_STATUS,null);
             // AlertStatus is stored as the text "true" or "false", not as a boolean, so it is
             // compared with the same text savePreferences writes.
             if(alert_stat!=null && alert_stat.equals(new Boolean(true).toString()))
             {
                 mAlertSwitch.setChecked(true);
             }
-            String categories=share_preferences.getString("Categories",null);
+            String categories=share_preferences.getString(Constants.CATEGORIES,null);
             if(categories!=null)
             {
                 // A box is checked when its label occurs anywhere in the stored string. The match
@@ -87,7 +89,7 @@ public class SettingsActivity extends BaseActivity {
                 checkBox6.setChecked(categories.contains(checkBox6.getText()));
             }
 
-            mEditTextInterest.setText(share_preferences.getString("Interests",null));
+            mEditTextInterest.setText(share_preferences.getString(Constants.INTERESTS,null));
         }
 
         mSaveButton.setOnClickListener(new View.OnClickListener() {
@@ -122,17 +124,17 @@ public class SettingsActivity extends BaseActivity {
         if(checkBox6.isChecked())
             categories=categories+" : "+checkBox6.getText();
 
-        SharedPreferences share_preference=getSharedPreferences("com.series-5.reSearch.Preferences", this.MODE_PRIVATE);
+        SharedPreferences share_preference=getSharedPreferences(Constants.PREF_NAME, this.MODE_PRIVATE);
 
         // Keep the stored user id and mobile number while updating the settings
-        getSharedPreferences("com.series-5.reSearch.Preferences", this.MODE_PRIVATE)
+        getSharedPreferences(Constants.PREF_NAME, this.MODE_PRIVATE)
                 .edit()
-                .putBoolean("LoggedInPreference", true)
-                .putString("User-id", share_preference.getString("User-id", null))
-                .putString("Mobile-Number", share_preference.getString("Mobile-Number",null))
-                .putString("AlertStatus", mAlertSwitch.isChecked() ? new Boolean(true).toString():new Boolean(false).toString())
-                .putString("Categories", categories)
-                .putString("Interests", mEditTextInterest.getText().toString())
+                .putBoolean(Constants.LOGGED_IN, true)
+                .putString(Constants.USER_ID, share_preference.getString(Constants.USER_ID, null))
+                .putString(Constants.MOBILE_NUMBER, share_preference.getString(Constants.MOBILE_NUMBER,null))
+                .putString(Constants.ALERT_STATUS, mAlertSwitch.isChecked() ? new Boolean(true).toString():new Boolean(false).toString())
+                .putString(Constants.CATEGORIES, categories)
+                .putString(Constants.INTERESTS, mEditTextInterest.getText().toString())
                 .commit();
     }
 }

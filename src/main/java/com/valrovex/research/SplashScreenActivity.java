@@ -16,6 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
+import com.valrovex.extras.Constants;
 import com.valrovex.extras.GPSTracker;
 
 import java.io.IOException;
@@ -98,10 +99,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             public void run() {
                 // The only task: the timer's thread ends once it is done
                 timer.cancel();
-                SharedPreferences share_preferences = getSharedPreferences("com.series-5.reSearch.Preferences", MODE_PRIVATE);
+                SharedPreferences share_preferences = getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
                 // The user counts as logged in only when the flag is present and User-id holds a
                 // non-null value.
-                if (share_preferences != null && share_preferences.contains("LoggedInPreference") && share_preferences.contains("User-id") && share_preferences.getString("User-id", null) != null) {
+                if (share_preferences != null && share_preferences.contains(Constants.LOGGED_IN) && share_preferences.contains(Constants.USER_ID) && share_preferences.getString(Constants.USER_ID, null) != null) {
                     showAdsHome();
                 } else {
                     Intent intent = new Intent(SplashScreenActivity.this, SignupActivity.class);
