@@ -36,7 +36,7 @@ public class AdsSearchActivity extends BaseActivity {
     @InjectView(R.id.checkBox6)                 CheckBox        checkBox6;
 
     /* Local Variables */
-    String      mLocationText = new String();
+    String      mLocationText = "";
 
     /* Overriden methods */
     @Override

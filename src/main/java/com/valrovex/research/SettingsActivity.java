@@ -46,7 +46,7 @@ public class SettingsActivity extends BaseActivity {
     /**
      * Holds the "current_location" extra, or stays empty when the intent has none.
      */
-    String mLocationText=new String();
+    String mLocationText="";
 
 
     @Override
@@ -63,7 +63,7 @@ public class SettingsActivity extends BaseActivity {
 
         mAlertSwitch.setChecked(false);
 
-        SharedPreferences share_preferences = this.getSharedPreferences(Constants.PREF_NAME, this.MODE_PRIVATE);
+        SharedPreferences share_preferences = this.getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
 
         // Stored values are loaded only when "LoggedInPreference" exists. Otherwise the switch
         // stays off and the other widgets keep their layout state.
@@ -72,7 +72,7 @@ public class SettingsActivity extends BaseActivity {
             String alert_stat=share_preferences.getString(Constants.ALERT_STATUS,null);
             // AlertStatus is stored as the text "true" or "false", not as a boolean, so it is
             // compared with the same text savePreferences writes.
-            if(alert_stat!=null && alert_stat.equals(new Boolean(true).toString()))
+            if(alert_stat!=null && alert_stat.equals(Boolean.TRUE.toString()))
             {
                 mAlertSwitch.setChecked(true);
             }
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseActivity {
     {
         // Each checked box adds " : " and its label. Boxes 1 and 3 labelled "A" and "C" give " : A
         // : C". With no box checked the stored value is the empty string.
-        String categories=new String();
+        String categories="";
 
         if(checkBox1.isChecked())
             categories=categories+" : "+checkBox1.getText();
@@ -124,15 +124,15 @@ public class SettingsActivity extends BaseActivity {
         if(checkBox6.isChecked())
             categories=categories+" : "+checkBox6.getText();
 
-        SharedPreferences share_preference=getSharedPreferences(Constants.PREF_NAME, this.MODE_PRIVATE);
+        SharedPreferences share_preference=getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE);
 
         // Keep the stored user id and mobile number while updating the settings
-        getSharedPreferences(Constants.PREF_NAME, this.MODE_PRIVATE)
+        getSharedPreferences(Constants.PREF_NAME, MODE_PRIVATE)
                 .edit()
                 .putBoolean(Constants.LOGGED_IN, true)
                 .putString(Constants.USER_ID, share_preference.getString(Constants.USER_ID, null))
                 .putString(Constants.MOBILE_NUMBER, share_preference.getString(Constants.MOBILE_NUMBER,null))
-                .putString(Constants.ALERT_STATUS, mAlertSwitch.isChecked() ? new Boolean(true).toString():new Boolean(false).toString())
+                .putString(Constants.ALERT_STATUS, mAlertSwitch.isChecked() ? Boolean.TRUE.toString():Boolean.FALSE.toString())
                 .putString(Constants.CATEGORIES, categories)
                 .putString(Constants.INTERESTS, mEditTextInterest.getText().toString())
                 .commit();

@@ -56,7 +56,7 @@ public class SplashScreenActivity extends AppCompatActivity {
      * Empty means no address is known yet. showAdsHome uses this to decide between opening the
      * home screen and showing the failure layout.
      */
-    String mLocationString=new String();
+    String mLocationString="";
 
 
     @Override
