@@ -194,7 +194,7 @@ public class AdsHomeActivity extends BaseActivity
             serviceCall.enqueue(new Callback<List<Ads>>() {
                 @Override
                 public void onResponse(Response<List<Ads>> response) {
-                    if (response.body() != null && response.body() != null) {
+                    if (response.body() != null) {
                         mShowAdsList.addAll(response.body());
                         loadAds(mShowAdsList, mListRecyclerView);
                     }
@@ -361,7 +361,7 @@ public class AdsHomeActivity extends BaseActivity
 
         // Retrieve the SearchView and plug it into SearchManager
         final MenuItem searchItem = menu.findItem(R.id.action_search);
-        SearchManager searchManager = (SearchManager) getSystemService(BaseActivity.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
         SearchView searchView = null;
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();

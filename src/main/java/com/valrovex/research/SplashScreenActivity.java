@@ -192,10 +192,9 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         @Override
         protected Address doInBackground(Void... none) {
-            Geocoder geocoder=null;
-            List<Address> addresses=null;
             //Geocoder for the default locale
-            geocoder=new Geocoder(SplashScreenActivity.this, Locale.getDefault());
+            Geocoder geocoder=new Geocoder(SplashScreenActivity.this, Locale.getDefault());
+            List<Address> addresses=null;
 
             try {
                 // Asks for at most one result.
@@ -225,19 +224,6 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
             else
             {
-                String addressDisplayString = address.getFeatureName();
-
-                if (address.getThoroughfare() != null) {
-                    addressDisplayString += ", " + address.getThoroughfare();
-                }
-
-                if (address.getSubLocality() != null) {
-                    addressDisplayString += ", " + address.getSubLocality();
-                }
-
-
-                addressDisplayString += ", " + address.getLocality();
-
                 //Only a short form of the location is kept for display.
                 mLocationString=(address.getSubLocality()!=null ? address.getSubLocality()+", " : "")+address.getLocality();
 

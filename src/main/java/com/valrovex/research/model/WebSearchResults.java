@@ -27,4 +27,4 @@ public class WebSearchResults {
             this.link_text=link_text;
         }
     }
-};
+}
