@@ -60,7 +60,7 @@ public class AdsHomeActivity extends BaseActivity
     private static final int PLACE_PICKER_REQUEST = 1;
     public ArrayList<String> mTagsList = new ArrayList<String>();
     private GoogleApiClient mGoogleApiClient;
-    private SliderLayout mDemoSlider;
+    private SliderLayout mSlider;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
     double mLatitude = 0;
@@ -87,7 +87,7 @@ public class AdsHomeActivity extends BaseActivity
         /* Dependency injection */
         ButterKnife.inject(this);
         /* Slider view */
-        mDemoSlider = (SliderLayout) findViewById(R.id.slider);
+        mSlider = (SliderLayout) findViewById(R.id.slider);
 
         /* Show all campaigns */
         fetchAllCampaigns();
@@ -132,7 +132,7 @@ public class AdsHomeActivity extends BaseActivity
     @Override
     protected void onStop() {
         // Stop the slider's auto cycling before the activity stops
-        mDemoSlider.stopAutoCycle();
+        mSlider.stopAutoCycle();
         super.onStop();
     }
 
@@ -332,7 +332,7 @@ public class AdsHomeActivity extends BaseActivity
                 public void onResponse(Response<MatchedHoardingsWrapper> response) {
                     if (response.isSuccess() && response.body() != null && response.body().matches != null) {
                         /* The campaigns near the place take the slider's place */
-                        mDemoSlider.removeAllSliders();
+                        mSlider.removeAllSliders();
                         loadSliderData(new ArrayList<Campaign>(response.body().matches));
                     }
                 }
@@ -472,15 +472,15 @@ public class AdsHomeActivity extends BaseActivity
             rowTextViewName.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TextView clkd = (TextView) v;
-                    if (clkd.getText().toString().startsWith("+")) { // Exclude from search
-                        Toast.makeText(getBaseContext(), "Exclude " + clkd.getText().toString().substring(1), Toast.LENGTH_LONG).show();
-                        clkd.setText("-" + clkd.getText().toString().substring(1));
-                        clkd.setBackgroundColor(getResources().getColor(R.color.colorNegative));
+                    TextView clickedTag = (TextView) v;
+                    if (clickedTag.getText().toString().startsWith("+")) { // Exclude from search
+                        Toast.makeText(getBaseContext(), "Exclude " + clickedTag.getText().toString().substring(1), Toast.LENGTH_LONG).show();
+                        clickedTag.setText("-" + clickedTag.getText().toString().substring(1));
+                        clickedTag.setBackgroundColor(getResources().getColor(R.color.colorNegative));
                     } else {
-                        Toast.makeText(getBaseContext(), "Include " + clkd.getText().toString().substring(1), Toast.LENGTH_LONG).show();
-                        clkd.setText("+" + clkd.getText().toString().substring(1));
-                        clkd.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                        Toast.makeText(getBaseContext(), "Include " + clickedTag.getText().toString().substring(1), Toast.LENGTH_LONG).show();
+                        clickedTag.setText("+" + clickedTag.getText().toString().substring(1));
+                        clickedTag.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     }
                 }
             });
